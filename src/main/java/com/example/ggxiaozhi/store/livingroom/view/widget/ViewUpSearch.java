@@ -1,0 +1,12 @@
+package com.example.ggxiaozhi.store.livingroom.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ViewUpSearch extends LinearLayout {
+
+    public ViewUpSearch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,93 @@
+package com.example.ggxiaozhi.store.livingroom;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.activity.MainNewActivity;
+import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.fragment.AppTitleFragment;
+import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.fragment.DiscoverFragment;
+import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.fragment.MineFragment;
+import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.receiver.InstalledReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import storeserver.StoreServer;
+
+/**
+ * Starts the store server stand-in on a free port of this machine, points Config at it and
+ * launches MainNewActivity as the system would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StoreTestBase {
+
+    protected StoreServer server;
+    protected MainNewActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StoreServer(0, Paths.get(StoreServer.DEFAULT_CATALOGUE));
+        Config.BASE_URL = server.getBaseUrl();
+        // the shared page instances and the install states outlive an activity, as in a process
+        DiscoverFragment.df = null;
+        AppTitleFragment.df = null;
+        MineFragment.df = null;
+        InstalledReceiver.appState = InstalledReceiver.discoverState = InstalledReceiver.mineState = InstalledReceiver.FINISH_APP;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Launches the store and waits for the discover page's cards. */
+    protected MainNewActivity launch() {
+        activity = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        waitFor(() -> !texts(activity.findViewById(R.id.discover_recycler), R.id.discover_app_name).isEmpty());
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, while the server answers. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the views with this id under root, in layout order. */
+    protected static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root != null && root.getId() == id && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+}
