@@ -3,10 +3,18 @@ package com.example.ggxiaozhi.store.livingroom;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.activity.MainNewActivity;
 import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.fragment.AppTitleFragment;
@@ -19,8 +27,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,6 +61,8 @@ public abstract class StoreTestBase {
 
     @After
     public void stopServer() {
+        // runs what is still posted, such as ButterKnife re-enabling clicks after a click
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -60,17 +73,44 @@ public abstract class StoreTestBase {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds, while the server answers. */
+    /** Installs a non-system app whose activity has this launcher category. */
+    protected static void install(String packageName, String label, String launcher) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(launcher);
+        pm.addIntentFilterForActivity(main, filter);
+    }
+
+    /** Sends the system's package broadcast for packageName. */
+    protected static void broadcast(String action, String packageName) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + packageName)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The card (item view) at this adapter position of a grid. */
+    protected View card(int gridId, int position) {
+        return ((RecyclerView) activity.findViewById(gridId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the main looper, 10 ms at a step, until the condition holds, while the server answers. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
-                Thread.sleep(10);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

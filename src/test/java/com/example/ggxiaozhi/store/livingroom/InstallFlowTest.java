@@ -1,0 +1,98 @@
+package com.example.ggxiaozhi.store.livingroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import storeserver.StoreServer;
+
+public class InstallFlowTest extends StoreTestBase {
+
+    private static final String STARVIDEO = "com.example.tv.starvideo";
+
+    private final ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void clickingAnAppNotInstalledDownloadsItsApkAndStartsTheInstaller() throws Exception {
+        launch();
+        card(R.id.discover_recycler, 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("星光影视", ((TextView) dialog.findViewById(R.id.download_name)).getText().toString());
+        waitFor(() -> !dialog.isShowing());
+
+        Intent installer = system.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("content://com.example.ggxiaozhi.store.livingroom.fileprovider/apk/" + STARVIDEO + ".apk", installer.getData().toString());
+        File apk = new File(Config.EXTERNAL_FILE_PATH, STARVIDEO + ".apk");
+        assertEquals("placeholder APK of " + STARVIDEO + "\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theAddedBroadcastDeletesTheApkMarksTheCardAndAClickOpensTheApp() throws Exception {
+        launch();
+        File apk = new File(Config.EXTERNAL_FILE_PATH, STARVIDEO + ".apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1});
+        View card = card(R.id.discover_recycler, 0);
+        card.requestFocus();
+
+        install(STARVIDEO, "星光影视", Intent.CATEGORY_LAUNCHER);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, STARVIDEO);
+        assertFalse(apk.exists());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.is_install).getVisibility());
+
+        card.performClick();
+        assertEquals(STARVIDEO + ".Main", system.getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theRemovedBroadcastShowsTheCardNotInstalledAgain() {
+        install(STARVIDEO, "星光影视", Intent.CATEGORY_LAUNCHER);
+        launch();
+        card(R.id.discover_recycler, 0).requestFocus();
+        assertEquals(View.VISIBLE, card(R.id.discover_recycler, 0).findViewById(R.id.is_install).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(STARVIDEO);
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, STARVIDEO);
+        waitFor(() -> card(R.id.discover_recycler, 0).findViewById(R.id.is_install).getVisibility() == View.GONE);
+        assertEquals("0", card(R.id.discover_recycler, 0).getTag());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndStartsNoInstaller() throws Exception {
+        // the same catalogue without its files: every APK is missing on the server
+        Path catalogue = Files.createTempDirectory("store").resolve("catalogue.json");
+        Files.copy(Paths.get(StoreServer.DEFAULT_CATALOGUE), catalogue);
+        server.stop();
+        server = new StoreServer(0, catalogue);
+        Config.BASE_URL = server.getBaseUrl();
+        launch();
+        card(R.id.discover_recycler, 0).performClick();
+        TextView status = ShadowDialog.getLatestDialog().findViewById(R.id.download_status);
+        waitFor(() -> status.getText().toString().equals("下载失败"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(system.getNextStartedActivity());
+        assertFalse(new File(Config.EXTERNAL_FILE_PATH, STARVIDEO + ".apk").exists());
+    }
+}
