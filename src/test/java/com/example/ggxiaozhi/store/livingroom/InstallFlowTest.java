@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.ggxiaozhi.store.livingroom.adapter.TitleViewPagerAdapter;
+import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.receiver.InstalledReceiver;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -94,5 +100,20 @@ public class InstallFlowTest extends StoreTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(system.getNextStartedActivity());
         assertFalse(new File(Config.EXTERNAL_FILE_PATH, STARVIDEO + ".apk").exists());
+    }
+
+    @Test
+    public void onTheApplicationsPageTheBroadcastMarksTheFocusedCard() {
+        launch();
+        ((ViewGroup) activity.findViewById(R.id.top_title)).getChildAt(TitleViewPagerAdapter.TAB_APPLICATION).requestFocus();
+        waitFor(() -> activity.findViewById(R.id.category_app_recycler_view) != null
+                && ((RecyclerView) activity.findViewById(R.id.category_app_recycler_view)).getChildCount() > 0);
+        View card = card(R.id.category_app_recycler_view, 0);
+        card.requestFocus();
+
+        install(STARVIDEO, "星光影视", Intent.CATEGORY_LAUNCHER);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, STARVIDEO);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.is_install).getVisibility());
+        assertEquals(InstalledReceiver.FINISH_APP, InstalledReceiver.appState);
     }
 }
