@@ -42,9 +42,11 @@ public class ScreensTest extends StoreTestBase {
         for (Fragment screen : Arrays.asList(new AppManagerFragment(), new CategoryFragment(), new MyFragment(),
                 new RecommendFragment(), new TopFragment())) {
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-            for (Field field : screen.getClass().getDeclaredFields()) {
-                field.setAccessible(true);
-                assertNotNull(screen.getClass().getSimpleName() + "." + field.getName(), field.get(screen));
+            for (Class<?> type = screen.getClass(); type != Fragment.class; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    field.setAccessible(true);
+                    assertNotNull(screen.getClass().getSimpleName() + "." + field.getName(), field.get(screen));
+                }
             }
         }
     }
