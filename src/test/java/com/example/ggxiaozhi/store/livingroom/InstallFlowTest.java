@@ -19,7 +19,6 @@ import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.receiver.InstalledRece
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,8 +32,6 @@ import storeserver.StoreServer;
 public class InstallFlowTest extends StoreTestBase {
 
     private static final String STARVIDEO = "com.example.tv.starvideo";
-
-    private final ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
 
     @Test
     public void clickingAnAppNotInstalledDownloadsItsApkAndStartsTheInstaller() throws Exception {

@@ -18,13 +18,10 @@ import com.example.ggxiaozhi.store.livingroom.mvp.viewnew.receiver.InstalledRece
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 public class MineFragmentTest extends StoreTestBase {
 
     private static final String CHESS = "com.example.tv.chess";
-
-    private final ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
 
     /** Launches the store and shows the Mine page. */
     private RecyclerView openMine() {

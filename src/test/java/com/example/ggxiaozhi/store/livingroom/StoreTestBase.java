@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.file.Paths;
@@ -47,6 +48,8 @@ public abstract class StoreTestBase {
 
     protected StoreServer server;
     protected MainNewActivity activity;
+    /** What the app asks of the system: the activities it starts. */
+    protected final ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
 
     @Before
     public void startServer() throws Exception {
