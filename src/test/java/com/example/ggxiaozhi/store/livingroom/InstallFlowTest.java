@@ -112,5 +112,9 @@ public class InstallFlowTest extends StoreTestBase {
         broadcast(Intent.ACTION_PACKAGE_ADDED, STARVIDEO);
         assertEquals(View.VISIBLE, card.findViewById(R.id.is_install).getVisibility());
         assertEquals(InstalledReceiver.FINISH_APP, InstalledReceiver.appState);
+
+        card.performClick();
+        assertEquals(STARVIDEO + ".Main", system.getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
