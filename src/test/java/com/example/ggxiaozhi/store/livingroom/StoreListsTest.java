@@ -92,6 +92,14 @@ public class StoreListsTest extends StoreTestBase {
     }
 
     @Test
+    public void aCategoryPageRebuiltWithTheActivityLoadsItsOwnCategory() {
+        openApplications();
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> texts(activity.findViewById(R.id.category_app_view_pager), R.id.manager_app_name).contains("星光影视"));
+    }
+
+    @Test
     public void anEmptyCategoryShowsNoData() {
         openApplications();
         ((RecyclerView) activity.findViewById(R.id.category_recycler_view)).getChildAt(2).requestFocus();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -47,6 +48,7 @@ import storeserver.StoreServer;
 public abstract class StoreTestBase {
 
     protected StoreServer server;
+    protected ActivityController<MainNewActivity> controller;
     protected MainNewActivity activity;
     /** What the app asks of the system: the activities it starts. */
     protected final ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
@@ -71,7 +73,8 @@ public abstract class StoreTestBase {
 
     /** Launches the store and waits for the discover page's cards. */
     protected MainNewActivity launch() {
-        activity = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> !texts(activity.findViewById(R.id.discover_recycler), R.id.discover_app_name).isEmpty());
         return activity;
     }

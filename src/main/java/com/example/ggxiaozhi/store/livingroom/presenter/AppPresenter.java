@@ -72,16 +72,14 @@ public class AppPresenter extends Presenter {
             WebDhBean.WebDh data = (WebDhBean.WebDh) item;
             // The installed list is fetched again on every bind.
             List<AppInfo> appInfos = AppInfoUtils.getAppInfos(mContext);
-            // When the list is null or empty, the background, tag and badge keep whatever the
-            // recycled view last had.
+            // The not-installed look comes first, so a view reused from an installed app is
+            // cleared even when the list is null or empty; the loop stops at the first match.
+            holder.manager_app_box.setBackgroundResource(R.mipmap.iconbg3);
+            holder.is_install.setVisibility(View.GONE);
+            //0 代表未安装
+            holder.manager_app_box.setTag("0");
             if (appInfos != null && appInfos.size() > 0) {
                 for (AppInfo info : appInfos) {
-                    // Each pass first resets to the not-installed look, so a view reused from an
-                    // installed app is cleared; the loop stops at the first package match.
-                    holder.manager_app_box.setBackgroundResource(R.mipmap.iconbg3);
-                    holder.is_install.setVisibility(View.GONE);
-                    //0 代表未安装
-                    holder.manager_app_box.setTag("0");
                     if (info.getPackageName().equals(data.getPackagename())) {
                         holder.manager_app_box.setBackgroundResource(R.mipmap.iconbg1);
                         holder.is_install.setVisibility(View.VISIBLE);

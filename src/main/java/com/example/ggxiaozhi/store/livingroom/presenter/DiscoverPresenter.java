@@ -68,15 +68,13 @@ public class DiscoverPresenter extends Presenter {
             WebDhBean.WebDh data = (WebDhBean.WebDh) item;
             // The installed list is fetched again on every bind.
             List<AppInfo> appInfos = AppInfoUtils.getAppInfos(mContext);
-            // When the list is null or empty, the tag, background and badge keep the recycled
-            // view's previous values.
+            // The not-installed look comes first, so a recycled view's previous values go even
+            // when the list is null or empty; the loop stops at the first package match.
+            holder.discover_app_box.setBackgroundResource(R.mipmap.iconbg);
+            holder.discover_app_box.setTag("0");
+            holder.is_install.setVisibility(View.GONE);
             if (appInfos != null && appInfos.size() > 0) {
                 for (AppInfo info : appInfos) {
-                    // Each pass resets to the not-installed look before comparing; the loop stops
-                    // at the first package match.
-                    holder.discover_app_box.setBackgroundResource(R.mipmap.iconbg);
-                    holder.discover_app_box.setTag("0");
-                    holder.is_install.setVisibility(View.GONE);
                     if (info.getPackageName().equals(data.getPackagename())) {
                         holder.discover_app_box.setBackgroundResource(R.mipmap.iconbg1);
                         // "1" marks installed; the focus listener and the click callback both read

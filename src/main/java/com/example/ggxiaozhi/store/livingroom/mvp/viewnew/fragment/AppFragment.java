@@ -75,9 +75,9 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
     private int currentPosition;
     private View currentView;
     /**
-     * These flags are static, so every AppFragment instance shares them.
+     * isRefresh belongs to this instance; isReload is static, so every AppFragment shares it.
      */
-    private static boolean isRefresh = false;
+    private boolean isRefresh = false;
     private static boolean isReload = false;
 
     public AppFragment() {
@@ -85,12 +85,17 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
 
     /**
      * The category id is sent as text, e.g. 5 becomes "5". min_id goes out with each load-more
-     * request until a response supplies a positive value.
+     * request until a response supplies a positive value. Both are kept in the arguments too, so a
+     * fragment the system rebuilds with the no-argument constructor gets them back in onCreate.
      */
     public AppFragment(int mCurrentTabPosition, int id,int min_id) {
         this.mCurrentTabPosition = mCurrentTabPosition;
         this.currentCategoryId = id+"";
         this.min_id = min_id;
+        Bundle arguments = new Bundle();
+        arguments.putString("category_id", currentCategoryId);
+        arguments.putInt("min_id", min_id);
+        setArguments(arguments);
     }
 
     @Override
@@ -109,7 +114,9 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() == null) {
+        if (getArguments() != null) {
+            currentCategoryId = getArguments().getString("category_id");
+            min_id = getArguments().getInt("min_id");
         }
     }
 
@@ -135,7 +142,7 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
                 // focus after all rows were rebound.
                 if (isRefresh) {
                     isRefresh = false;
-                    View v = mVerticalGridView.getChildAt(currentPosition);
+                    View v = mVerticalGridView.getLayoutManager().findViewByPosition(currentPosition);
                     if (v != null) {
                         v.setSelected(true);
                         v.requestFocus();
@@ -196,15 +203,18 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
         // reads that tag. Any other state rebinds every row.
         if (InstalledReceiver.appState.equals("install_app")) {
             ViewGroup viewGroup = (ViewGroup) mVerticalGridView.getFocusedChild();
-            viewGroup.setTag("1");
-            viewGroup.getChildAt(0).setVisibility(View.VISIBLE);
+            // With no card in focus, none is marked.
+            if (viewGroup != null) {
+                viewGroup.setTag("1");
+                viewGroup.getChildAt(0).setVisibility(View.VISIBLE);
+            }
 
 
         } else {
             //change all item
             currentPosition = mVerticalGridView.getSelectedPosition();
             isRefresh = true;
-            mArrayObjectAdapter.notifyItemRangeChanged(0, mApplist.size());
+            mArrayObjectAdapter.notifyItemRangeChanged(0, mArrayObjectAdapter.size());
 
         }
         // Marks the install event as handled.

@@ -145,6 +145,12 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mActivity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+    }
+
+    @Override
     public void fetchData() {
         if(isLoading){
             return;
@@ -172,11 +178,12 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
     }
 
     /**
-     * An install is forwarded to the current page, which must be an AppFragment. An uninstall
-     * reloads all categories. Other states do nothing.
+     * An install is forwarded to the current page, which must be an AppFragment; before there is
+     * one the install waits for the next load. An uninstall reloads all categories. Other states
+     * do nothing.
      */
     public void onChangeInstallOne(){
-        if(InstalledReceiver.appState.equals("install_app")){
+        if(InstalledReceiver.appState.equals("install_app") && mCurrentFragment != null){
             ((AppFragment)mCurrentFragment).onChangeInstallOne();
         }else if(InstalledReceiver.appState.equals("uninstall_app")){
             this.fetchData();//是否要刷新app状态
@@ -216,7 +223,7 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
                         // its previous value.
                         View focus_view = mVerticalGridView.getChildAt(0);
                         if(focus_view != null){
-                            mOldTitle = focus_view.findViewById(R.id.tv_main_title);
+                            mOldTitle = focus_view.findViewById(R.id.category_title);
                         }
                     }
 
@@ -249,6 +256,8 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
             viewPagerAdapter.setData(mCategoryData);
             viewPagerAdapter.setMinId(min_id);
             mViewPager.setAdapter(viewPagerAdapter);
+            // The listener of an earlier load goes, so one listener follows the pages.
+            mViewPager.clearOnPageChangeListeners();
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {

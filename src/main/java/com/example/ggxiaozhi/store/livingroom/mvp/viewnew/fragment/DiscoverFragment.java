@@ -105,7 +105,7 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
                 // back on each later layout.
                 if(isRefresh){
                     isRefresh = false;
-                    View currentFocusView = mVerticalGridView.getChildAt(mCurrentPosition);
+                    View currentFocusView = mVerticalGridView.getLayoutManager().findViewByPosition(mCurrentPosition);
                     if(currentFocusView != null){
                         currentFocusView.setSelected(true);
                         currentFocusView.requestFocus();
@@ -121,8 +121,8 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A state other than "finish_app" rebuilds all items from the last loaded data, then marks
-        // the state finished.
-        if(!InstalledReceiver.discoverState.equals("finish_app")){
+        // the state finished. Before the view or the data exist, the state waits for the load.
+        if(!InstalledReceiver.discoverState.equals("finish_app") && mArrayObjectAdapter != null && mWebDhBean != null){
             mArrayObjectAdapter.clear();
             mArrayObjectAdapter.addAll(0, mWebDhBean.getData());//刷新所有的应用
             InstalledReceiver.discoverState = "finish_app";
@@ -150,16 +150,18 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
                 if(InstalledReceiver.discoverState.equals("install_app")){
                     ViewGroup oldGroup =  (ViewGroup)mVerticalGridView.getFocusedChild();
                     // Tag "1" sends this item down the installed-check path in onDiscoverClick.
-                    // Its first child is made visible.
-                    oldGroup.setTag("1");
-                    oldGroup.getChildAt(0).setVisibility(View.VISIBLE);
+                    // Its first child is made visible. With no card in focus, none is marked.
+                    if(oldGroup != null){
+                        oldGroup.setTag("1");
+                        oldGroup.getChildAt(0).setVisibility(View.VISIBLE);
+                    }
                 }else{
 
                     // The position and isRefresh are stored before the rebind so the layout pass
                     // that follows can restore focus.
                     mCurrentPosition = mVerticalGridView.getSelectedPosition();//这里需要更新焦点
                     isRefresh =true;//刷新这个控件
-                    mArrayObjectAdapter.notifyItemRangeChanged(0, mWebDhBean.getData().size());//刷新所有的应用
+                    mArrayObjectAdapter.notifyItemRangeChanged(0, mArrayObjectAdapter.size());//刷新所有的应用
                 }
                 InstalledReceiver.discoverState = "finish_app";
             }
