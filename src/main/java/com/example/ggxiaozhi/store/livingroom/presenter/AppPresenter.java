@@ -53,8 +53,8 @@ public class AppPresenter extends Presenter {
         }
     }
 
-    public AppPresenter(Context companyCtx, OnAppClickListener listener) {
-        mContext = companyCtx;
+    public AppPresenter(Context context, OnAppClickListener listener) {
+        mContext = context;
         this.mlistener = listener;
     }
 

@@ -49,8 +49,8 @@ public class DiscoverPresenter extends Presenter {
         }
     }
 
-    public DiscoverPresenter(Context companyCtx, OnDiscoverClickListener listener) {
-        mContext = companyCtx;
+    public DiscoverPresenter(Context context, OnDiscoverClickListener listener) {
+        mContext = context;
         this.mlistener = listener;
     }
 

@@ -31,7 +31,7 @@ public class AppInfoUtils {
     /**
      * The installed package, or null when it is not installed.
      */
-    public static PackageInfo isexit(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {

@@ -325,12 +325,12 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
 
     @Override
     public void OnAppFocus() {
-        int mTabViewSelectedPosition = mVerticalGridView.getSelectedPosition();
+        int selectedPosition = mVerticalGridView.getSelectedPosition();
         // Loads more only when pages remain and the selection is within COLUMN_NUM of the end. For
         // example, with 10 items, 3 columns and selection 7, 10 <= 10 triggers. The selection must
         // also be past the last trigger point, so one row does not repeat the request.
-        if (!isLastPage && (mApplist.size() <= COLUMN_NUM + mTabViewSelectedPosition) && (currentPosition < mTabViewSelectedPosition)) {
-            currentPosition = mTabViewSelectedPosition;
+        if (!isLastPage && (mApplist.size() <= COLUMN_NUM + selectedPosition) && (currentPosition < selectedPosition)) {
+            currentPosition = selectedPosition;
             currentView = mActivity.getCurrentFocus();
             category_app_refresh_view.autoLoadMore();
         }

@@ -307,18 +307,18 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
                 if(isSkipTabFromViewPager){
                     if(mOldTitle != null){
                         mOldTitle.setTextColor(getResources().getColor(R.color.text_a7adb0));
-                        Paint naTextPaint = mOldTitle.getPaint();
-                        if (naTextPaint != null) {
+                        Paint oldTextPaint = mOldTitle.getPaint();
+                        if (oldTextPaint != null) {
                             //关闭字体加粗
-                            naTextPaint.setFakeBoldText(false);
+                            oldTextPaint.setFakeBoldText(false);
                             mOldTitle.invalidate();
                         }
                     }
 
-                    Paint naTextPaint = text_title.getPaint();
-                    if (naTextPaint != null) {
+                    Paint newTextPaint = text_title.getPaint();
+                    if (newTextPaint != null) {
                         //开启字体加粗
-                        naTextPaint.setFakeBoldText(true);
+                        newTextPaint.setFakeBoldText(true);
                         text_title.invalidate();
                     }
                 }
@@ -352,38 +352,34 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
         if(newFocus != null && oldFocus != null){
             if(newFocus.getId() == R.id.category_title && oldFocus.getId() == R.id.category_title){
-                View new_focus_view = newFocus;
-                TextView text_title = (TextView)new_focus_view;
+                TextView text_title = (TextView)newFocus;
 
                 //当Focus获取时，则显示该图片
                 text_title.setTextColor(getResources().getColor(R.color.white));
                 text_title.setBackground(getResources().getDrawable(R.mipmap.yycbtn));
-                Paint mNewTextPaint = text_title.getPaint();
-                mNewTextPaint.setFakeBoldText(true);
+                Paint newTextPaint = text_title.getPaint();
+                newTextPaint.setFakeBoldText(true);
 
-                View old_focus_view = oldFocus;
-                TextView old_text_title = (TextView)old_focus_view;
+                TextView old_text_title = (TextView)oldFocus;
 
                 old_text_title.setTextColor(getResources().getColor(R.color.text_a7adb0));
                 old_text_title.setBackgroundColor(getResources().getColor(R.color.white_alpha_00));
-                Paint mOldTextPaint = old_text_title.getPaint();
-                mOldTextPaint.setFakeBoldText(false);
+                Paint oldTextPaint = old_text_title.getPaint();
+                oldTextPaint.setFakeBoldText(false);
 
             }else if(newFocus.getId() == R.id.category_title && oldFocus.getId() != R.id.category_title){
-                View new_focus_view = newFocus;
-                TextView text_title = (TextView)new_focus_view;
+                TextView text_title = (TextView)newFocus;
                 text_title.setTextColor(getResources().getColor(R.color.white));
                 text_title.setBackground(getResources().getDrawable(R.mipmap.yycbtn));
-                Paint mNewTextPaint = text_title.getPaint();
-                mNewTextPaint.setFakeBoldText(true);
+                Paint newTextPaint = text_title.getPaint();
+                newTextPaint.setFakeBoldText(true);
             }else if(newFocus.getId() != R.id.category_title && oldFocus.getId() == R.id.category_title){
-                View old_focus_view = oldFocus;
-                TextView old_text_title = (TextView)old_focus_view;
+                TextView old_text_title = (TextView)oldFocus;
 
                 old_text_title.setTextColor(getResources().getColor(R.color.tab_text_selected_def));
                 old_text_title.setBackgroundColor(getResources().getColor(R.color.white_alpha_00));
-                Paint mOldTextPaint = old_text_title.getPaint();
-                mOldTextPaint.setFakeBoldText(true);
+                Paint oldTextPaint = old_text_title.getPaint();
+                oldTextPaint.setFakeBoldText(true);
             }
         }
     }

@@ -223,16 +223,16 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
         }
     }
     @Override
-    public void onDiscoverClick(WebDhBean.WebDh myAppBean, Object oldGroup) {
+    public void onDiscoverClick(WebDhBean.WebDh myAppBean, Object tag) {
         // Items tagged "1" do nothing when the package name is null or empty. Otherwise they open
         // the app if installed, or show the download dialog if not. All other items always show
         // the download dialog.
-        if(oldGroup != null && oldGroup.equals("1")){
+        if(tag != null && tag.equals("1")){
             if (myAppBean.getPackagename() == null || myAppBean.getPackagename().isEmpty()) {
                 return;
             }
             //进入的时候查询该应用是否已安装
-           if(AppInfoUtils.isexit(getContext().getApplicationContext(),myAppBean.getPackagename()) == null) {
+           if(AppInfoUtils.getPackageInfo(getContext().getApplicationContext(),myAppBean.getPackagename()) == null) {
                downLoadDialog = new DownLoadDialog(mBaseActivity,myAppBean);
                downLoadDialog.show();
            }else{

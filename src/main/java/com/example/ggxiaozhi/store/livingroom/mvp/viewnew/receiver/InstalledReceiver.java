@@ -38,7 +38,7 @@ public class InstalledReceiver extends BroadcastReceiver {
             mineState = INSTALL_APP;
             // Only an install removes the downloaded package file; an uninstall leaves files
             // alone.
-            rmoveFile(packageName);
+            removeFile(packageName);
             if (mlistener != null) {
                 mlistener.onChangeInstall();
             }
@@ -59,7 +59,7 @@ public class InstalledReceiver extends BroadcastReceiver {
     /**
      * 删除apk包
      */
-    public static void rmoveFile(String packageName) {
+    public static void removeFile(String packageName) {
         // For example, "package:com.a.b" becomes "com.a.b.apk"; 8 is the length of "package:".
         int index = packageName.indexOf("package:");
         packageName = packageName.substring(index + 8) + ".apk";
