@@ -201,7 +201,7 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
         }
         // "install_app" updates only the focused item; tag "1" marks it installed, and OnAppClick
         // reads that tag. Any other state rebinds every row.
-        if (InstalledReceiver.appState.equals("install_app")) {
+        if (InstalledReceiver.appState.equals(InstalledReceiver.INSTALL_APP)) {
             ViewGroup viewGroup = (ViewGroup) mVerticalGridView.getFocusedChild();
             // With no card in focus, none is marked.
             if (viewGroup != null) {
@@ -218,7 +218,7 @@ public class AppFragment extends BaseMvpFragment2<AppFragmentPresenterImpl> impl
 
         }
         // Marks the install event as handled.
-        InstalledReceiver.appState = "finish_app";
+        InstalledReceiver.appState = InstalledReceiver.FINISH_APP;
 
     }
 

@@ -172,7 +172,7 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
         super.setUserVisibleHint(isVisibleToUser);
         // A state of "finish_app" means nothing changed since the last load, so no refetch. Any
         // other state reloads.
-        if(!InstalledReceiver.appState.equals("finish_app")){
+        if(!InstalledReceiver.appState.equals(InstalledReceiver.FINISH_APP)){
             this.fetchData();//是否要刷新app状态
         }
     }
@@ -183,9 +183,9 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
      * do nothing.
      */
     public void onChangeInstallOne(){
-        if(InstalledReceiver.appState.equals("install_app") && mCurrentFragment != null){
+        if(InstalledReceiver.appState.equals(InstalledReceiver.INSTALL_APP) && mCurrentFragment != null){
             ((AppFragment)mCurrentFragment).onChangeInstallOne();
-        }else if(InstalledReceiver.appState.equals("uninstall_app")){
+        }else if(InstalledReceiver.appState.equals(InstalledReceiver.UNINSTALL_APP)){
             this.fetchData();//是否要刷新app状态
         }
     }
@@ -232,7 +232,7 @@ public class AppTitleFragment extends BaseMvpFragment2<AppFragmentPresenterImpl>
             }
         }
         // Marked finished on every result, including null, so setUserVisibleHint does not refetch.
-        InstalledReceiver.appState = "finish_app";
+        InstalledReceiver.appState = InstalledReceiver.FINISH_APP;
     }
 
     @Override

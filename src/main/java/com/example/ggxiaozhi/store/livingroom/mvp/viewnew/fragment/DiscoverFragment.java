@@ -122,10 +122,10 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
         super.setUserVisibleHint(isVisibleToUser);
         // A state other than "finish_app" rebuilds all items from the last loaded data, then marks
         // the state finished. Before the view or the data exist, the state waits for the load.
-        if(!InstalledReceiver.discoverState.equals("finish_app") && mArrayObjectAdapter != null && mWebDhBean != null){
+        if(!InstalledReceiver.discoverState.equals(InstalledReceiver.FINISH_APP) && mArrayObjectAdapter != null && mWebDhBean != null){
             mArrayObjectAdapter.clear();
             mArrayObjectAdapter.addAll(0, mWebDhBean.getData());//刷新所有的应用
-            InstalledReceiver.discoverState = "finish_app";
+            InstalledReceiver.discoverState = InstalledReceiver.FINISH_APP;
         }
     }
 
@@ -146,8 +146,8 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
     }
     public void onChangeInstallOne(){
         if(mVerticalGridView!=null && mArrayObjectAdapter != null){
-            if(InstalledReceiver.discoverState != "finish_app"){
-                if(InstalledReceiver.discoverState.equals("install_app")){
+            if(InstalledReceiver.discoverState != InstalledReceiver.FINISH_APP){
+                if(InstalledReceiver.discoverState.equals(InstalledReceiver.INSTALL_APP)){
                     ViewGroup oldGroup =  (ViewGroup)mVerticalGridView.getFocusedChild();
                     // Tag "1" sends this item down the installed-check path in onDiscoverClick.
                     // Its first child is made visible. With no card in focus, none is marked.
@@ -163,7 +163,7 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
                     isRefresh =true;//刷新这个控件
                     mArrayObjectAdapter.notifyItemRangeChanged(0, mArrayObjectAdapter.size());//刷新所有的应用
                 }
-                InstalledReceiver.discoverState = "finish_app";
+                InstalledReceiver.discoverState = InstalledReceiver.FINISH_APP;
             }
         }
 
@@ -194,7 +194,7 @@ public class DiscoverFragment extends BaseMvpFragment2<DiscoverFragmentPresenter
                 }
             }
         }
-        InstalledReceiver.discoverState = "finish_app";
+        InstalledReceiver.discoverState = InstalledReceiver.FINISH_APP;
     }
 
 
